@@ -1,0 +1,15 @@
+// Stand-in for the Upgrade Assistant's UpgradeException.
+package oracle.ias.upgrade.exception;
+
+public class UpgradeException extends Exception
+{
+    public UpgradeException(String message)
+    {
+        super(message);
+    }
+
+    public UpgradeException(String message, Throwable cause)
+    {
+        super(message, cause);
+    }
+}
