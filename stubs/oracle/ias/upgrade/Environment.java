@@ -21,7 +21,7 @@ public class Environment
 
     public void setBipRepositoryDir(String dir)
     {
-        bipRepositoryDir = dir == null ? "" : dir;
+        bipRepositoryDir = dir;
     }
 
     public String getDataTemplateDir()
@@ -31,7 +31,7 @@ public class Environment
 
     public void setDataTemplateDir(String dir)
     {
-        dataTemplateDir = dir == null ? "" : dir;
+        dataTemplateDir = dir;
     }
 
     public String getBipMtDest()
@@ -41,6 +41,6 @@ public class Environment
 
     public void setBipMtDest(String dir)
     {
-        bipMtDest = dir == null ? "" : dir;
+        bipMtDest = dir;
     }
 }

@@ -62,17 +62,9 @@ public class UpgradeRepositoryTo11g
      */
     public void process() throws Exception
     {
-        PrintWriter log = debug ? new PrintWriter(new File(logDirectory, "bip_migration.log"), "UTF-8") : null;
-        try
+        try (PrintWriter log = debug ? new PrintWriter(new File(logDirectory, "bip_migration.log"), "UTF-8") : null)
         {
             migrate(sourceDir, targetDir, log);
-        }
-        finally
-        {
-            if (log != null)
-            {
-                log.close();
-            }
         }
     }
 

@@ -14,6 +14,7 @@ import java.util.logging.LogRecord;
 import oracle.core.ojdl.logging.ODLLevel;
 import oracle.ias.upgrade.Environment;
 import oracle.ias.upgrade.LoggingManager;
+import oracle.ias.upgrade.ResourceBundleManager;
 import oracle.ias.upgrade.UpgradeProgress;
 import oracle.ias.upgrade.exception.UpgradeException;
 import org.junit.Rule;
@@ -22,7 +23,7 @@ import org.junit.rules.TemporaryFolder;
 
 public class OracleBIPConfigUpgradeTest
 {
-    private static final ResourceBundle MESSAGES = ResourceBundle.getBundle("oracle.ias.upgrade.config.bip.BIPMessages");
+    private static final ResourceBundle MESSAGES = ResourceBundle.getBundle(ResourceBundleManager.PLUGINS_BUNDLE);
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
