@@ -42,7 +42,7 @@ abstract class AbstractFolder implements Folder
      */
     protected boolean isMinimumSpaceAvailable()
     {
-        return file.getUsableSpace() >= minimumSize ? Boolean.TRUE : Boolean.FALSE;
+        return file.getUsableSpace() >= minimumSize;
     }
 
     /**

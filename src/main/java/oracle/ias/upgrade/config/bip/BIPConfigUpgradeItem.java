@@ -57,7 +57,7 @@ public class BIPConfigUpgradeItem extends ConfigUpgradeItem
               migrationComp.setRepositoryMigrationFlag();
           }
           migrationComp.setDebugFlag(true);
-          migrationComp.setRecursive(Boolean.TRUE);
+          migrationComp.setRecursive(true);
           migrationComp.setLogDirectory(LoggingManager.getLogDirSpec());
           UpgradeRepositoryTo11g.setProgressObject(progress, progress.getClass().getMethod("incCurrentCount", int.class));
 

@@ -21,7 +21,7 @@ public interface Folder
     public class ValidationResult
     {
         private VALIDATION_MESSAGES msg = null;
-        private boolean isValid = Boolean.FALSE;
+        private boolean isValid = false;
 
         /**
         * This constructor is to initialize the msg and state fields.

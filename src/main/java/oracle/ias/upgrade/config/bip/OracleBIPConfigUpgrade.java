@@ -24,7 +24,7 @@ public class OracleBIPConfigUpgrade extends ConfigUpgrade
 
     private String m_sourceFolder;
     private String m_targetFolder;
-    private boolean m_processDataTemplate = Boolean.FALSE;
+    private boolean m_processDataTemplate = false;
     private long m_sourceFolderSize = 0L;
 
     /**
@@ -78,7 +78,7 @@ public class OracleBIPConfigUpgrade extends ConfigUpgrade
         m_logger.log(ODLLevel.NOTIFICATION, msg, args);
      
         m_upgradeItems = new ArrayList<>();
-        m_upgradeItems.add(new BIPConfigUpgradeItem(this, (m_processDataTemplate == Boolean.FALSE.booleanValue() ? "Repository" : "Data Template")));
+        m_upgradeItems.add(new BIPConfigUpgradeItem(this, (!m_processDataTemplate ? "Repository" : "Data Template")));
     }
 
     private void throwUpgradeException(String msg, Object[] args) throws UpgradeException

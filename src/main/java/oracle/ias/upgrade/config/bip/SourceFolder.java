@@ -42,17 +42,17 @@ public class SourceFolder extends AbstractFolder
             fileType = ".xml";
         }
 
-        result = new ValidationResult(Boolean.TRUE, VALIDATION_MESSAGES.BIP_NOTIFICATION_IS_VALID_FOR_UPGRADE);
+        result = new ValidationResult(true, VALIDATION_MESSAGES.BIP_NOTIFICATION_IS_VALID_FOR_UPGRADE);
 
         if( !file.isDirectory())
         {
-            result = new ValidationResult(Boolean.FALSE, VALIDATION_MESSAGES.BIP_ERROR_NOT_A_DIRECTORY);
+            result = new ValidationResult(false, VALIDATION_MESSAGES.BIP_ERROR_NOT_A_DIRECTORY);
         }else if( !file.canRead() )
         {
-            result = new ValidationResult(Boolean.FALSE, VALIDATION_MESSAGES.BIP_ERROR_DIRECTORY_NOT_READABLE);
+            result = new ValidationResult(false, VALIDATION_MESSAGES.BIP_ERROR_DIRECTORY_NOT_READABLE);
         }else if( !checkIfAnythingToMigrate( baseDir, fileType ))
         {
-            result = new ValidationResult(Boolean.FALSE, VALIDATION_MESSAGES.BIP_ERROR_SOURCE_DIRECTORY_DOES_NOT_CONTAIN_VALID_FILE);
+            result = new ValidationResult(false, VALIDATION_MESSAGES.BIP_ERROR_SOURCE_DIRECTORY_DOES_NOT_CONTAIN_VALID_FILE);
         }
         return result;
     }
@@ -85,11 +85,11 @@ public class SourceFolder extends AbstractFolder
            {
                if( file.getAbsolutePath().endsWith( fileType ) )
                {
-                   return Boolean.TRUE;
+                   return true;
                }
            }
         }
-        return Boolean.FALSE;
+        return false;
     }
 
     /**

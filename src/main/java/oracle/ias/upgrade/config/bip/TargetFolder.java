@@ -23,17 +23,17 @@ public class TargetFolder extends AbstractFolder
             return result;
         }
 
-        result = new ValidationResult(Boolean.TRUE, VALIDATION_MESSAGES.BIP_NOTIFICATION_IS_VALID_FOR_UPGRADE);
+        result = new ValidationResult(true, VALIDATION_MESSAGES.BIP_NOTIFICATION_IS_VALID_FOR_UPGRADE);
 
         if( !file.isDirectory())
         {
-            result = new ValidationResult(Boolean.FALSE, VALIDATION_MESSAGES.BIP_ERROR_NOT_A_DIRECTORY);
+            result = new ValidationResult(false, VALIDATION_MESSAGES.BIP_ERROR_NOT_A_DIRECTORY);
         }else if( !file.canWrite() )
         {
-            result = new ValidationResult(Boolean.FALSE, VALIDATION_MESSAGES.BIP_ERROR_DIRECTORY_NOT_WRITABLE);
+            result = new ValidationResult(false, VALIDATION_MESSAGES.BIP_ERROR_DIRECTORY_NOT_WRITABLE);
         }else if( !isMinimumSpaceAvailable() )
         {
-            result = new ValidationResult(Boolean.FALSE, VALIDATION_MESSAGES.BIP_ERROR_TARGET_DIRECTORY_LESS_THAN_MINIMUM_CAPACITY);
+            result = new ValidationResult(false, VALIDATION_MESSAGES.BIP_ERROR_TARGET_DIRECTORY_LESS_THAN_MINIMUM_CAPACITY);
         }
         return result;
     }
