@@ -12,9 +12,9 @@ import oracle.ias.upgrade.Environment;
  */
 public class SourceFolder extends AbstractFolder
 {
-    public SourceFolder(String string, FOLDER_TYPE folderTye)
+    public SourceFolder(String location, FOLDER_TYPE folderType)
     {
-        super(string, folderTye);
+        super(location, folderType);
     }
 
     /**
@@ -75,9 +75,9 @@ public class SourceFolder extends AbstractFolder
                File[] childFiles = file.listFiles();
                if ( childFiles != null)
                {
-                   for( File tempFile : childFiles)
+                   for( File childFile : childFiles)
                    {
-                       queue.add( tempFile );
+                       queue.add( childFile );
                    }
                }
            }
@@ -119,15 +119,15 @@ public class SourceFolder extends AbstractFolder
             File[] subFiles = dir.listFiles();
             if (subFiles != null)
             {
-                for (File tempFile : subFiles)
+                for (File subFile : subFiles)
                 {
-                    if ( tempFile.isFile())
+                    if ( subFile.isFile())
                     {
-                        dirSize += tempFile.length();
+                        dirSize += subFile.length();
                     }
                     else
                     {
-                        dirSize += getDirSize( tempFile );
+                        dirSize += getDirSize( subFile );
                     }
                 }
             }

@@ -6,9 +6,9 @@ package oracle.ias.upgrade.config.bip;
  */
 public class TargetFolder extends AbstractFolder
 {
-    public TargetFolder(String string, FOLDER_TYPE folderTye, long... minimumSize)
+    public TargetFolder(String location, FOLDER_TYPE folderType, long... minimumSize)
     {
-        super(string, folderTye, minimumSize);
+        super(location, folderType, minimumSize);
     }
 
     /**
