@@ -78,7 +78,7 @@ public class OracleBIPConfigUpgrade extends ConfigUpgrade
         m_logger.log(ODLLevel.NOTIFICATION, msg, args);
      
         m_upgradeItems = new ArrayList<>();
-        m_upgradeItems.add(new BIPConfigUpgradeItem(this, (!m_processDataTemplate ? "Repository" : "Data Template")));
+        m_upgradeItems.add(new BIPConfigUpgradeItem(this, (m_processDataTemplate ? "Data Template" : "Repository")));
     }
 
     private void throwUpgradeException(String msg, Object[] args) throws UpgradeException
